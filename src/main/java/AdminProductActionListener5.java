@@ -1,0 +1,17 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes action events to AdminProduct.deleteProduct.
+ */
+class AdminProductActionListener5 implements ActionListener {
+  final AdminProduct owner;
+  AdminProductActionListener5(AdminProduct owner){
+      this.owner = owner;
+  }
+  @Override
+  public void actionPerformed(ActionEvent evt){
+      // Passes the event unchanged; this listener keeps no state.
+      owner.deleteProduct(evt);
+  }
+}

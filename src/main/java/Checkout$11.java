@@ -1,0 +1,26 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event, unchanged, to Checkout.access$9 together with the Checkout passed at
+ * construction.
+ */
+class Checkout$11 
+    implements ActionListener {
+      
+    final Checkout checkout;
+    
+    
+    Checkout$11( Checkout checkout ) {
+        super();
+        this.checkout = checkout;
+    }
+    
+    /* (non-Javadoc)
+     * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+     */
+    @Override
+    public void actionPerformed( ActionEvent evt ) {
+        Checkout.access$9( this.checkout, evt );
+    }
+}

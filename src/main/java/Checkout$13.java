@@ -1,0 +1,24 @@
+import javax.swing.table.DefaultTableModel;
+
+class Checkout$13 extends DefaultTableModel {
+      
+    /**
+     * Starts all false, so no cell in any row is editable; column indexes above 3 throw.
+     */
+    boolean[] canEdit = new boolean[4];
+    final Checkout checkout;
+    
+    
+    Checkout$13( Checkout checkout, Object[][] data, Object[] columnNames) {
+        super( data, columnNames );
+        this.checkout = checkout;
+    }
+    
+    /* (non-Javadoc)
+     * @see javax.swing.table.DefaultTableModel#isCellEditable(int, int)
+     */
+    @Override
+    public boolean isCellEditable( int rowIndex, int columnIndex ) {
+        return this.canEdit[columnIndex];
+    }
+}

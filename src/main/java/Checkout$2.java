@@ -1,0 +1,25 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event, unchanged, to Checkout.access$1 together with the Checkout passed at
+ * construction.
+ */
+class Checkout$2 implements ActionListener {
+      
+    final Checkout checkout;
+    
+    
+    Checkout$2( Checkout checkout ) {
+        super();
+        this.checkout = checkout;
+    }
+    
+    /* (non-Javadoc)
+     * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+     */
+    @Override
+    public void actionPerformed( ActionEvent evt ) {
+        Checkout.access$1( this.checkout, evt );
+    }
+}
