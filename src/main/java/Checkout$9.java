@@ -24,7 +24,11 @@ class  Checkout$9 implements ActionListener {
             // Size 5 covers touch-point ids 1 to 4 from the classmap; index 0 is never
             // incremented.
             Checkout$9.__cobertura_counters = new int[5];
-            net.sourceforge.cobertura.coveragedata.TouchCollector.registerClass("Checkout$9");
+            try {
+                net.sourceforge.cobertura.coveragedata.TouchCollector.registerClass("Checkout$9");
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
     public static void __cobertura_classmap_0(net.sourceforge.cobertura.coveragedata.LightClassmapListener lightClassmapListener)
