@@ -88,32 +88,32 @@ public class AdminProduct extends JPanel {
         quantityField.setBounds(120, 200, 210, 28);
 
         insertButton.setText("Insert");
-        insertButton.addActionListener(new AdminProductActionListener1(this));
+        insertButton.addActionListener(new AdminProductInsertListener(this));
         add(insertButton);
         insertButton.setBounds(30, 260, 140, 30);
 
         updateButton.setText("Update");
-        updateButton.addActionListener(new AdminProductActionListener2(this));
+        updateButton.addActionListener(new AdminProductUpdateListener(this));
         add(updateButton);
         updateButton.setBounds(190, 260, 140, 30);
 
         deleteButton.setText("Delete");
-        deleteButton.addActionListener(new AdminProductActionListener5(this));
+        deleteButton.addActionListener(new AdminProductDeleteListener(this));
         add(deleteButton);
         deleteButton.setBounds(30, 300, 140, 30);
 
         clearButton.setText("Clear");
-        clearButton.addActionListener(new AdminProductActionListener3(this));
+        clearButton.addActionListener(new AdminProductClearListener(this));
         add(clearButton);
         clearButton.setBounds(190, 300, 140, 30);
 
         resetButton.setText("Reset");
-        resetButton.addActionListener(new AdminProductActionListener0(this));
+        resetButton.addActionListener(new AdminProductResetListener(this));
         add(resetButton);
         resetButton.setBounds(30, 340, 140, 30);
 
         backButton.setText("Back");
-        backButton.addActionListener(new AdminProductActionListener4(this));
+        backButton.addActionListener(new AdminProductBackListener(this));
         add(backButton);
         backButton.setBounds(190, 340, 140, 30);
 

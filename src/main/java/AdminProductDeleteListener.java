@@ -4,9 +4,9 @@ import java.awt.event.ActionListener;
 /**
  * Routes action events to AdminProduct.deleteProduct.
  */
-class AdminProductActionListener5 implements ActionListener {
+class AdminProductDeleteListener implements ActionListener {
   final AdminProduct owner;
-  AdminProductActionListener5(AdminProduct owner){
+  AdminProductDeleteListener(AdminProduct owner){
       this.owner = owner;
   }
   @Override

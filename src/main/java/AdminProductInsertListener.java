@@ -4,9 +4,9 @@ import java.awt.event.ActionListener;
 /**
  * Routes action events to AdminProduct.insertRecords.
  */
-class AdminProductActionListener1 implements ActionListener {
+class AdminProductInsertListener implements ActionListener {
         final AdminProduct owner;
-        AdminProductActionListener1(AdminProduct owner){
+        AdminProductInsertListener(AdminProduct owner){
             this.owner = owner;
         }
         @Override

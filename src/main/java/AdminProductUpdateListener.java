@@ -4,9 +4,9 @@ import java.awt.event.ActionListener;
 /**
  * Routes action events to AdminProduct.updateProductDetails.
  */
-class AdminProductActionListener2 implements ActionListener {
+class AdminProductUpdateListener implements ActionListener {
         final AdminProduct owner;
-        AdminProductActionListener2(AdminProduct owner){
+        AdminProductUpdateListener(AdminProduct owner){
             this.owner = owner;
         }
         @Override

@@ -2,16 +2,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to AdminProduct.back.
+ * Routes action events to AdminProduct.clear_fields.
  */
-class AdminProductActionListener4 implements ActionListener {
+class AdminProductClearListener implements ActionListener {
    final AdminProduct owner;
-   AdminProductActionListener4(AdminProduct owner){
+   AdminProductClearListener(AdminProduct owner){
        this.owner = owner;
    }
    @Override
    public void actionPerformed(ActionEvent evt){
        // Passes the event unchanged; this listener keeps no state.
-       owner.back(evt);
+       owner.clear_fields(evt);
    }
 }

@@ -2,16 +2,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to AdminProduct.clear_fields.
+ * Routes action events to AdminProduct.back.
  */
-class AdminProductActionListener3 implements ActionListener {
+class AdminProductBackListener implements ActionListener {
    final AdminProduct owner;
-   AdminProductActionListener3(AdminProduct owner){
+   AdminProductBackListener(AdminProduct owner){
        this.owner = owner;
    }
    @Override
    public void actionPerformed(ActionEvent evt){
        // Passes the event unchanged; this listener keeps no state.
-       owner.clear_fields(evt);
+       owner.back(evt);
    }
 }

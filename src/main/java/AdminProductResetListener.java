@@ -4,9 +4,9 @@ import java.awt.event.ActionListener;
 /**
  * Routes action events to AdminProduct.reset.
  */
-class AdminProductActionListener0 implements ActionListener {
+class AdminProductResetListener implements ActionListener {
     final AdminProduct owner;
-    AdminProductActionListener0(AdminProduct owner){
+    AdminProductResetListener(AdminProduct owner){
         this.owner = owner;
     }
     @Override
