@@ -12,7 +12,7 @@ class  Checkout$9 implements ActionListener {
     
     public void actionPerformed(final ActionEvent evt) {
         ++(Checkout$9.__cobertura_counters[3]);
-        Checkout.access$7(this.checkout, evt);
+        this.checkout.removeButtonActionPerformed(evt);
         ++(Checkout$9.__cobertura_counters[4]);
     }
     

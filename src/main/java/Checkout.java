@@ -15,8 +15,8 @@ import javax.swing.SpinnerNumberModel;
 
 /**
  * The customer's shop card: products by category, the cart and the order. Its listeners and table
- * models are the top-level classes Checkout$1 to Checkout$13, so this class holds no anonymous
- * class (nor an enum switch), whose class files javac would give the same names.
+ * models are top-level classes. The Remove button's is named Checkout$9, as its Cobertura data
+ * records, so this class holds no anonymous class, whose class files javac numbers the same way.
  */
 public class Checkout extends JPanel {
 
@@ -54,41 +54,41 @@ public class Checkout extends JPanel {
 
         // The text of a category button is the category it shows.
         electronicsButton.setText("Electronics");
-        electronicsButton.addActionListener(new Checkout$1(this));
+        electronicsButton.addActionListener(new CheckoutElectronicsListener(this));
         add(electronicsButton);
         electronicsButton.setBounds(30, 20, 120, 30);
 
         clothingButton.setText("Clothing");
-        clothingButton.addActionListener(new Checkout$2(this));
+        clothingButton.addActionListener(new CheckoutClothingListener(this));
         add(clothingButton);
         clothingButton.setBounds(155, 20, 120, 30);
 
         booksButton.setText("Books");
-        booksButton.addActionListener(new Checkout$3(this));
+        booksButton.addActionListener(new CheckoutBooksListener(this));
         add(booksButton);
         booksButton.setBounds(280, 20, 120, 30);
 
         groceryButton.setText("Grocery");
-        groceryButton.addActionListener(new Checkout$4(this));
+        groceryButton.addActionListener(new CheckoutGroceryListener(this));
         add(groceryButton);
         groceryButton.setBounds(405, 20, 120, 30);
 
         sportsButton.setText("Sports");
-        sportsButton.addActionListener(new Checkout$5(this));
+        sportsButton.addActionListener(new CheckoutSportsListener(this));
         add(sportsButton);
         sportsButton.setBounds(530, 20, 120, 30);
 
         toysButton.setText("Toys");
-        toysButton.addActionListener(new Checkout$6(this));
+        toysButton.addActionListener(new CheckoutToysListener(this));
         add(toysButton);
         toysButton.setBounds(655, 20, 120, 30);
 
         logoutButton.setText("Logout");
-        logoutButton.addActionListener(new Checkout$12(this));
+        logoutButton.addActionListener(new CheckoutLogoutListener(this));
         add(logoutButton);
         logoutButton.setBounds(860, 20, 110, 30);
 
-        productTable.setModel(new Checkout$13(this, new Object[][] {}, new String[] { "ID", "Product", "Price", "Stock" }));
+        productTable.setModel(new CheckoutProductTableModel(this, new Object[][] {}, new String[] { "ID", "Product", "Price", "Stock" }));
         productScrollPane.setViewportView(productTable);
         add(productScrollPane);
         productScrollPane.setBounds(30, 70, 450, 420);
@@ -101,11 +101,11 @@ public class Checkout extends JPanel {
         quantitySpinner.setBounds(100, 510, 80, 30);
 
         addToCartButton.setText("Add to Cart");
-        addToCartButton.addActionListener(new Checkout$8(this));
+        addToCartButton.addActionListener(new CheckoutAddToCartListener(this));
         add(addToCartButton);
         addToCartButton.setBounds(200, 510, 130, 30);
 
-        cartTable.setModel(new Checkout$7(this, new Object[][] {}, new String[] { "Product", "Product ID", "Quantity", "Amount" }));
+        cartTable.setModel(new CheckoutCartTableModel(this, new Object[][] {}, new String[] { "Product", "Product ID", "Quantity", "Amount" }));
         cartScrollPane.setViewportView(cartTable);
         add(cartScrollPane);
         cartScrollPane.setBounds(520, 70, 450, 420);
@@ -116,74 +116,30 @@ public class Checkout extends JPanel {
         removeButton.setBounds(520, 510, 110, 30);
 
         clearCartButton.setText("Clear Cart");
-        clearCartButton.addActionListener(new Checkout$10(this));
+        clearCartButton.addActionListener(new CheckoutClearCartListener(this));
         add(clearCartButton);
         clearCartButton.setBounds(640, 510, 110, 30);
 
         placeOrderButton.setText("Place Order");
-        placeOrderButton.addActionListener(new Checkout$11(this));
+        placeOrderButton.addActionListener(new CheckoutPlaceOrderListener(this));
         add(placeOrderButton);
         placeOrderButton.setBounds(760, 510, 130, 30);
     }// </editor-fold>//GEN-END:initComponents
 
-    static void access$0(Checkout checkout, ActionEvent evt) {
-        checkout.categoryButtonActionPerformed(evt);
-    }
-
-    static void access$1(Checkout checkout, ActionEvent evt) {
-        checkout.categoryButtonActionPerformed(evt);
-    }
-
-    static void access$2(Checkout checkout, ActionEvent evt) {
-        checkout.categoryButtonActionPerformed(evt);
-    }
-
-    static void access$3(Checkout checkout, ActionEvent evt) {
-        checkout.categoryButtonActionPerformed(evt);
-    }
-
-    static void access$4(Checkout checkout, ActionEvent evt) {
-        checkout.categoryButtonActionPerformed(evt);
-    }
-
-    static void access$5(Checkout checkout, ActionEvent evt) {
-        checkout.categoryButtonActionPerformed(evt);
-    }
-
-    static void access$6(Checkout checkout, ActionEvent evt) {
-        checkout.addToCartButtonActionPerformed(evt);
-    }
-
-    static void access$7(Checkout checkout, ActionEvent evt) {
-        checkout.removeButtonActionPerformed(evt);
-    }
-
-    static void access$8(Checkout checkout, ActionEvent evt) {
-        checkout.clearCartButtonActionPerformed(evt);
-    }
-
-    static void access$9(Checkout checkout, ActionEvent evt) {
-        checkout.placeOrderButtonActionPerformed(evt);
-    }
-
-    static void access$10(Checkout checkout, ActionEvent evt) {
-        checkout.logoutButtonActionPerformed(evt);
-    }
-
-    private void categoryButtonActionPerformed(ActionEvent evt) {
+    void categoryButtonActionPerformed(ActionEvent evt) {
         shownCategory = evt.getActionCommand();
         showProducts();
     }
 
     private void showProducts() {
         try {
-            Database.fill((Checkout$13) productTable.getModel(), "SELECT id, name, price, quantity FROM product WHERE category = ? ORDER BY id", shownCategory);
+            Database.fill((CheckoutProductTableModel) productTable.getModel(), "SELECT id, name, price, quantity FROM product WHERE category = ? ORDER BY id", shownCategory);
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(this, e.getMessage(), "Database Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
-    private void addToCartButtonActionPerformed(ActionEvent evt) {
+    void addToCartButtonActionPerformed(ActionEvent evt) {
         int row = productTable.getSelectedRow();
         if (row < 0) {
             JOptionPane.showMessageDialog(this, "Select a product first!", "User Error", JOptionPane.ERROR_MESSAGE);
@@ -195,24 +151,24 @@ public class Checkout extends JPanel {
             return;
         }
         int price = (Integer) productTable.getValueAt(row, 2);
-        ((Checkout$7) cartTable.getModel()).addRow(new Object[] { productTable.getValueAt(row, 1), productTable.getValueAt(row, 0), quantity, price * quantity });
+        ((CheckoutCartTableModel) cartTable.getModel()).addRow(new Object[] { productTable.getValueAt(row, 1), productTable.getValueAt(row, 0), quantity, price * quantity });
     }
 
-    private void removeButtonActionPerformed(ActionEvent evt) {
+    void removeButtonActionPerformed(ActionEvent evt) {
         int row = cartTable.getSelectedRow();
         if (row < 0)
             JOptionPane.showMessageDialog(this, "Select an item in the cart first!", "User Error", JOptionPane.ERROR_MESSAGE);
         else
-            ((Checkout$7) cartTable.getModel()).removeRow(row);
+            ((CheckoutCartTableModel) cartTable.getModel()).removeRow(row);
     }
 
-    private void clearCartButtonActionPerformed(ActionEvent evt) {
-        ((Checkout$7) cartTable.getModel()).setRowCount(0);
+    void clearCartButtonActionPerformed(ActionEvent evt) {
+        ((CheckoutCartTableModel) cartTable.getModel()).setRowCount(0);
     }
 
     // Takes every cart row off its product's stock and records it, all or nothing.
-    private void placeOrderButtonActionPerformed(ActionEvent evt) {
-        Checkout$7 cart = (Checkout$7) cartTable.getModel();
+    void placeOrderButtonActionPerformed(ActionEvent evt) {
+        CheckoutCartTableModel cart = (CheckoutCartTableModel) cartTable.getModel();
         if (cart.getRowCount() == 0) {
             JOptionPane.showMessageDialog(this, "Your cart is empty!", "User Error", JOptionPane.PLAIN_MESSAGE);
             return;
@@ -242,9 +198,9 @@ public class Checkout extends JPanel {
         JOptionPane.showMessageDialog(this, "Order placed! Total: " + total, "Thank You", JOptionPane.PLAIN_MESSAGE);
     }
 
-    private void logoutButtonActionPerformed(ActionEvent evt) {
-        ((Checkout$7) cartTable.getModel()).setRowCount(0);
-        ((Checkout$13) productTable.getModel()).setRowCount(0);
+    void logoutButtonActionPerformed(ActionEvent evt) {
+        ((CheckoutCartTableModel) cartTable.getModel()).setRowCount(0);
+        ((CheckoutProductTableModel) productTable.getModel()).setRowCount(0);
         shownCategory = null;
         ((LoginFrame) getTopLevelAncestor()).initialisePerson();
         CardLayout card = (CardLayout) getParent().getLayout();

@@ -2,15 +2,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event, unchanged, to Checkout.access$0 together with the Checkout passed at
- * construction.
+ * Forwards each action event, unchanged, to Checkout.placeOrderButtonActionPerformed of the
+ * Checkout passed at construction.
  */
-class Checkout$1 implements ActionListener {
+class CheckoutPlaceOrderListener 
+    implements ActionListener {
       
     final Checkout checkout;
     
     
-    Checkout$1( Checkout checkout ) {
+    CheckoutPlaceOrderListener( Checkout checkout ) {
         super();
         this.checkout = checkout;
     }
@@ -20,6 +21,6 @@ class Checkout$1 implements ActionListener {
      */
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        Checkout.access$0( this.checkout, evt );
+        this.checkout.placeOrderButtonActionPerformed( evt );
     }
 }

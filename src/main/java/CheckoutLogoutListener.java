@@ -2,16 +2,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event, unchanged, to Checkout.access$8 together with the Checkout passed at
- * construction.
+ * Forwards each action event, unchanged, to Checkout.logoutButtonActionPerformed of the
+ * Checkout passed at construction.
  */
-class Checkout$10 implements ActionListener {
+class CheckoutLogoutListener
+    implements ActionListener {
       
     final Checkout checkout;
     
     
-    Checkout$10( Checkout checkout ) {
-       super();
+    CheckoutLogoutListener( Checkout checkout ) {
+        super();
         this.checkout = checkout;
     }
     
@@ -20,6 +21,6 @@ class Checkout$10 implements ActionListener {
      */
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        Checkout.access$8( this.checkout, evt );
+        this.checkout.logoutButtonActionPerformed( evt );
     }
 }

@@ -1,6 +1,6 @@
 import javax.swing.table.DefaultTableModel;
 
-class Checkout$13 extends DefaultTableModel {
+class CheckoutProductTableModel extends DefaultTableModel {
       
     /**
      * Starts all false, so no cell in any row is editable; column indexes above 3 throw.
@@ -9,7 +9,7 @@ class Checkout$13 extends DefaultTableModel {
     final Checkout checkout;
     
     
-    Checkout$13( Checkout checkout, Object[][] data, Object[] columnNames) {
+    CheckoutProductTableModel( Checkout checkout, Object[][] data, Object[] columnNames) {
         super( data, columnNames );
         this.checkout = checkout;
     }

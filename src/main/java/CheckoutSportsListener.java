@@ -2,16 +2,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event, unchanged, to Checkout.access$9 together with the Checkout passed at
- * construction.
+ * Forwards each action event, unchanged, to Checkout.categoryButtonActionPerformed of the
+ * Checkout passed at construction.
  */
-class Checkout$11 
-    implements ActionListener {
+class CheckoutSportsListener implements ActionListener {
       
     final Checkout checkout;
     
     
-    Checkout$11( Checkout checkout ) {
+    CheckoutSportsListener( Checkout checkout ) {
         super();
         this.checkout = checkout;
     }
@@ -21,6 +20,6 @@ class Checkout$11
      */
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        Checkout.access$9( this.checkout, evt );
+        this.checkout.categoryButtonActionPerformed( evt );
     }
 }

@@ -1,6 +1,6 @@
 import javax.swing.table.DefaultTableModel;
 
-class Checkout$7 extends DefaultTableModel {
+class CheckoutCartTableModel extends DefaultTableModel {
       
    /**
     * Column 0 reports String and columns 1 to 3 Integer; an index above 3 throws.
@@ -15,7 +15,7 @@ class Checkout$7 extends DefaultTableModel {
     final Checkout checkout;
     
     
-    Checkout$7( Checkout checkout, Object[][] data, Object[] columnNames) {
+    CheckoutCartTableModel( Checkout checkout, Object[][] data, Object[] columnNames) {
         super( data, columnNames );
         this.checkout = checkout;
     }

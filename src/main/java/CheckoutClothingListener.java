@@ -2,16 +2,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event, unchanged, to Checkout.access$10 together with the Checkout passed
- * at construction.
+ * Forwards each action event, unchanged, to Checkout.categoryButtonActionPerformed of the
+ * Checkout passed at construction.
  */
-class Checkout$12
-    implements ActionListener {
+class CheckoutClothingListener implements ActionListener {
       
     final Checkout checkout;
     
     
-    Checkout$12( Checkout checkout ) {
+    CheckoutClothingListener( Checkout checkout ) {
         super();
         this.checkout = checkout;
     }
@@ -21,6 +20,6 @@ class Checkout$12
      */
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        Checkout.access$10( this.checkout, evt );
+        this.checkout.categoryButtonActionPerformed( evt );
     }
 }

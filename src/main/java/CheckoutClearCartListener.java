@@ -2,16 +2,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event, unchanged, to Checkout.access$4 together with the Checkout passed at
- * construction.
+ * Forwards each action event, unchanged, to Checkout.clearCartButtonActionPerformed of the
+ * Checkout passed at construction.
  */
-class Checkout$5 implements ActionListener {
+class CheckoutClearCartListener implements ActionListener {
       
     final Checkout checkout;
     
     
-    Checkout$5( Checkout checkout ) {
-        super();
+    CheckoutClearCartListener( Checkout checkout ) {
+       super();
         this.checkout = checkout;
     }
     
@@ -20,6 +20,6 @@ class Checkout$5 implements ActionListener {
      */
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        Checkout.access$4( this.checkout, evt );
+        this.checkout.clearCartButtonActionPerformed( evt );
     }
 }

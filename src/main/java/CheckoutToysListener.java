@@ -2,15 +2,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event, unchanged, to Checkout.access$6 together with the Checkout passed at
- * construction.
+ * Forwards each action event, unchanged, to Checkout.categoryButtonActionPerformed of the
+ * Checkout passed at construction.
  */
-class Checkout$8 implements ActionListener {
+class CheckoutToysListener implements ActionListener {
       
     final Checkout checkout;
     
     
-    Checkout$8( Checkout checkout ) {
+    CheckoutToysListener( Checkout checkout ) {
         super();
         this.checkout = checkout;
     }
@@ -20,6 +20,6 @@ class Checkout$8 implements ActionListener {
      */
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        Checkout.access$6( this.checkout, evt );
+        this.checkout.categoryButtonActionPerformed( evt );
     }
 }

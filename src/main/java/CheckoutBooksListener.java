@@ -2,15 +2,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event, unchanged, to Checkout.access$3 together with the Checkout passed at
- * construction.
+ * Forwards each action event, unchanged, to Checkout.categoryButtonActionPerformed of the
+ * Checkout passed at construction.
  */
-class Checkout$4 implements ActionListener {
+class CheckoutBooksListener implements ActionListener {
       
     final Checkout checkout;
     
     
-    Checkout$4( Checkout checkout ) {
+    CheckoutBooksListener( Checkout checkout ) {
         super();
         this.checkout = checkout;
     }
@@ -20,6 +20,6 @@ class Checkout$4 implements ActionListener {
      */
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        Checkout.access$3( this.checkout, evt );
+        this.checkout.categoryButtonActionPerformed( evt );
     }
 }

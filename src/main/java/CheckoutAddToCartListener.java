@@ -2,15 +2,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event, unchanged, to Checkout.access$5 together with the Checkout passed at
- * construction.
+ * Forwards each action event, unchanged, to Checkout.addToCartButtonActionPerformed of the
+ * Checkout passed at construction.
  */
-class Checkout$6 implements ActionListener {
+class CheckoutAddToCartListener implements ActionListener {
       
     final Checkout checkout;
     
     
-    Checkout$6( Checkout checkout ) {
+    CheckoutAddToCartListener( Checkout checkout ) {
         super();
         this.checkout = checkout;
     }
@@ -20,6 +20,6 @@ class Checkout$6 implements ActionListener {
      */
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        Checkout.access$5( this.checkout, evt );
+        this.checkout.addToCartButtonActionPerformed( evt );
     }
 }
