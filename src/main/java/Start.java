@@ -51,59 +51,59 @@ public class Start extends JPanel {
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
     private void initComponents() {
 
-        jLabel1 = new JButton();
-        jLabel2 = new JButton();
-        jLabel3 = new JLabel();
-        jLabel4 = new JLabel();
+        customerLoginButton = new JButton();
+        adminLoginButton = new JButton();
+        customerLoginLabel = new JLabel();
+        adminLoginLabel = new JLabel();
 
         // With no layout manager, the setBounds coordinates below place each control directly over
         // the background image.
         setLayout(null);
 
-        jLabel1.setFont(new Font("Monotype Corsiva", Font.PLAIN, 24)); // NOI18N
-        jLabel1.setText("Customer Login");
-        jLabel1.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        customerLoginButton.setFont(new Font("Monotype Corsiva", Font.PLAIN, 24)); // NOI18N
+        customerLoginButton.setText("Customer Login");
+        customerLoginButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
         // Reacts only to mouse clicks, not ActionEvents, so keyboard activation of the button does
         // nothing.
-        jLabel1.addMouseListener(new MouseAdapter() {
+        customerLoginButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                jLabel1MouseClicked(evt);
+                customerLoginButtonMouseClicked(evt);
             }
         });
-        add(jLabel1);
-        jLabel1.setBounds(170, 320, 170, 28);
+        add(customerLoginButton);
+        customerLoginButton.setBounds(170, 320, 170, 28);
 
-        jLabel2.setFont(new Font("Monotype Corsiva", Font.PLAIN, 24)); // NOI18N
-        jLabel2.setText("Admin Login");
-        jLabel2.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        jLabel2.addMouseListener(new MouseAdapter() {
+        adminLoginButton.setFont(new Font("Monotype Corsiva", Font.PLAIN, 24)); // NOI18N
+        adminLoginButton.setText("Admin Login");
+        adminLoginButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        adminLoginButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                jLabel2MouseClicked(evt);
+                adminLoginButtonMouseClicked(evt);
             }
         });
-        add(jLabel2);
-        jLabel2.setBounds(700, 330, 140, 30);
+        add(adminLoginButton);
+        adminLoginButton.setBounds(700, 330, 140, 30);
 
-        jLabel3.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        jLabel3.addMouseListener(new MouseAdapter() {
+        customerLoginLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        customerLoginLabel.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                jLabel3MouseClicked(evt);
+                customerLoginLabelMouseClicked(evt);
             }
         });
-        add(jLabel3);
-        jLabel3.setBounds(340, 290, 90, 180);
+        add(customerLoginLabel);
+        customerLoginLabel.setBounds(340, 290, 90, 180);
 
-        jLabel4.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        jLabel4.addMouseListener(new MouseAdapter() {
+        adminLoginLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        adminLoginLabel.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                jLabel4MouseClicked(evt);
+                adminLoginLabelMouseClicked(evt);
             }
         });
-        add(jLabel4);
-        jLabel4.setBounds(540, 310, 150, 160);
+        add(adminLoginLabel);
+        adminLoginLabel.setBounds(540, 310, 150, 160);
     }// </editor-fold>//GEN-END:initComponents
 
-    private void jLabel1MouseClicked(MouseEvent evt) {
+    private void customerLoginButtonMouseClicked(MouseEvent evt) {
         // Requires this panel to sit inside a LoginFrame. Any other window fails the cast, and no
         // window at all gives null.
         LoginFrame lframe = (LoginFrame) this.getTopLevelAncestor();
@@ -116,47 +116,47 @@ public class Start extends JPanel {
         // ignores unknown names.
         CardLayout card = (CardLayout) this.getParent().getLayout();
         card.show(this.getParent(), "loginCard");
-        ((LoginFrame) this.getTopLevelAncestor()).loginFocus();
+        lframe.loginFocus();
     }
 
-    private void jLabel2MouseClicked(MouseEvent evt) {
+    private void adminLoginButtonMouseClicked(MouseEvent evt) {
         LoginFrame lframe = (LoginFrame) this.getTopLevelAncestor();
         lframe.person = new Administrator();
         lframe.setPersonLoginPanel();
         lframe.hideSignupLabelSignupPanel();
         CardLayout card = (CardLayout) this.getParent().getLayout();
         card.show(this.getParent(), "loginCard");
-        ((LoginFrame) this.getTopLevelAncestor()).loginFocus();
+        lframe.loginFocus();
     }
 
     /**
-     * This is a second click target for the customer login, identical to jLabel1. jLabel4 mirrors
-     * jLabel2 the same way.
+     * This is a second click target for the customer login, identical to customerLoginButton.
+     * adminLoginLabel mirrors adminLoginButton the same way.
      */
-    private void jLabel3MouseClicked(MouseEvent evt) {
+    private void customerLoginLabelMouseClicked(MouseEvent evt) {
         LoginFrame lframe = (LoginFrame) this.getTopLevelAncestor();
         lframe.person = new Customer();
         lframe.setPersonLoginPanel();
         lframe.showSignupLabelSignupPanel();
         CardLayout card = (CardLayout) this.getParent().getLayout();
         card.show(this.getParent(), "loginCard");
-        ((LoginFrame) this.getTopLevelAncestor()).loginFocus();
+        lframe.loginFocus();
     }
 
-    private void jLabel4MouseClicked(MouseEvent evt) {
+    private void adminLoginLabelMouseClicked(MouseEvent evt) {
         LoginFrame lframe = (LoginFrame) this.getTopLevelAncestor();
         lframe.person = new Administrator();
         lframe.setPersonLoginPanel();
         lframe.hideSignupLabelSignupPanel();
         CardLayout card = (CardLayout) this.getParent().getLayout();
         card.show(this.getParent(), "loginCard");
-        ((LoginFrame) this.getTopLevelAncestor()).loginFocus();
+        lframe.loginFocus();
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private JButton jLabel1;
-    private JButton jLabel2;
-    private JLabel jLabel3;
-    private JLabel jLabel4;
+    private JButton customerLoginButton;
+    private JButton adminLoginButton;
+    private JLabel customerLoginLabel;
+    private JLabel adminLoginLabel;
     // End of variables declaration//GEN-END:variables
 }

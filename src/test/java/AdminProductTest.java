@@ -19,7 +19,7 @@ public class AdminProductTest {
     @Before
     public void setUp() throws Exception {
         frame = Ui.frame();
-        Ui.login(frame, "jLabel2", "admin@shop.com", "admin");
+        Ui.login(frame, "adminLoginButton", "admin@shop.com", "admin");
         admin = Ui.field(frame, "adminProduct");
         table = Ui.field(admin, "AdminProduct_table");
         category = Ui.field(admin, "categoryBox");

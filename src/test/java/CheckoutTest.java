@@ -22,7 +22,7 @@ public class CheckoutTest {
         Customer customer = new Customer();
         customer.uName = "ann@x.com";
         customer.signup("pw", 1, "7");
-        Ui.login(frame, "jLabel1", "ann@x.com", "pw");
+        Ui.login(frame, "customerLoginButton", "ann@x.com", "pw");
         checkout = (Checkout) frame.getContentPane().getComponent(Ui.CHECKOUT);
         products = Ui.field(checkout, "productTable");
         cart = Ui.field(checkout, "cartTable");

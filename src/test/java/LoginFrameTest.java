@@ -30,7 +30,7 @@ public class LoginFrameTest {
 
     @Test
     public void startButtonsOpenTheLoginCardForEachPerson() throws Exception {
-        Ui.mouseClick(Ui.field(frame.getContentPane().getComponent(Ui.START), "jLabel1"), 1, 1);
+        Ui.mouseClick(Ui.field(frame.getContentPane().getComponent(Ui.START), "customerLoginButton"), 1, 1);
         assertTrue(Ui.showing(frame, Ui.LOGIN));
         assertEquals("Customer Login", Ui.<JLabel>field(frame, "loginHeading").getText());
         assertTrue(Ui.<JPanel>field(frame, "signupPanel").isVisible());
@@ -38,7 +38,7 @@ public class LoginFrameTest {
 
         Ui.click(frame, "backButton");
         assertTrue(Ui.showing(frame, Ui.START));
-        Ui.mouseClick(Ui.field(frame.getContentPane().getComponent(Ui.START), "jLabel2"), 1, 1);
+        Ui.mouseClick(Ui.field(frame.getContentPane().getComponent(Ui.START), "adminLoginButton"), 1, 1);
         assertEquals("Admin Login", Ui.<JLabel>field(frame, "loginHeading").getText());
         assertFalse(Ui.<JPanel>field(frame, "signupPanel").isVisible());
         assertTrue(frame.person instanceof Administrator);
@@ -50,7 +50,7 @@ public class LoginFrameTest {
         assertEquals("Signed Up Successfully. Please Login.", Ui.click(frame, "signupButton"));
         assertEquals("", Ui.<JTextField>field(frame, "suEmail").getText());
 
-        assertNull(Ui.login(frame, "jLabel1", "ann@x.com", "pw"));
+        assertNull(Ui.login(frame, "customerLoginButton", "ann@x.com", "pw"));
         assertTrue(Ui.showing(frame, Ui.CHECKOUT));
     }
 
@@ -68,16 +68,16 @@ public class LoginFrameTest {
 
     @Test
     public void administratorLogsInToTheProductCard() throws Exception {
-        assertEquals("Some Fields are empty!", Ui.login(frame, "jLabel2", "admin@shop.com", ""));
-        assertEquals("Wrong Email ID or Password!", Ui.login(frame, "jLabel2", "admin@shop.com", "nimda"));
+        assertEquals("Some Fields are empty!", Ui.login(frame, "adminLoginButton", "admin@shop.com", ""));
+        assertEquals("Wrong Email ID or Password!", Ui.login(frame, "adminLoginButton", "admin@shop.com", "nimda"));
         assertTrue(Ui.showing(frame, Ui.LOGIN));
-        assertNull(Ui.login(frame, "jLabel2", "admin@shop.com", "admin"));
+        assertNull(Ui.login(frame, "adminLoginButton", "admin@shop.com", "admin"));
         assertTrue(Ui.showing(frame, Ui.ADMIN));
     }
 
     @Test
     public void forgottenPasswordIsResetOnlyWithTheRightAnswer() throws Exception {
-        Ui.mouseClick(Ui.field(frame.getContentPane().getComponent(Ui.START), "jLabel2"), 1, 1);
+        Ui.mouseClick(Ui.field(frame.getContentPane().getComponent(Ui.START), "adminLoginButton"), 1, 1);
         Ui.click(frame, "forgotButton");
         assertTrue(Ui.showing(frame, Ui.FORGOT));
 
@@ -96,7 +96,7 @@ public class LoginFrameTest {
         assertEquals("Password Updated Successfully. Please Re-Login.", Ui.click(forgot, "fpSubmit"));
         assertTrue(Ui.showing(frame, Ui.START));
         // The seeded administrator is not written again over the new password.
-        assertNull(Ui.login(frame, "jLabel2", "admin@shop.com", "new"));
+        assertNull(Ui.login(frame, "adminLoginButton", "admin@shop.com", "new"));
         assertTrue(Ui.showing(frame, Ui.ADMIN));
     }
 }

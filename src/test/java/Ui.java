@@ -81,9 +81,9 @@ class Ui {
         mouseClick(table, cell.x + 2, cell.y + 2);
     }
 
-    // Start's "Customer Login" (jLabel1) or "Admin Login" (jLabel2), then the login card.
+    // Start's customerLoginButton or adminLoginButton, then the login card.
     static String login(LoginFrame frame, String startButton, String email, String password) throws Exception {
-        mouseClick(field(frame.getContentPane().getComponent(0), startButton), 1, 1);
+        mouseClick(field(frame.getContentPane().getComponent(START), startButton), 1, 1);
         type(frame, "loginEmail", email);
         type(frame, "loginPassword", password);
         return click(frame, "loginButton");
