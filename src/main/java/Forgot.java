@@ -56,7 +56,7 @@ public class Forgot extends javax.swing.JPanel {
         fpPassword = new javax.swing.JPasswordField();
         fpRePassword = new javax.swing.JPasswordField();
         fpSubmit = new javax.swing.JButton();
-        fpGoBackLabel = new javax.swing.JButton();
+        fpGoBackButton = new javax.swing.JButton();
 
         // With no layout manager, the inner panel keeps the fixed bounds set after it is added. At
         // an offset of 140, 50 and a size of 711 by 487, it sits over the background image.
@@ -66,29 +66,29 @@ public class Forgot extends javax.swing.JPanel {
         // shows through behind the form.
         ForgotPasswordPannel.setOpaque(false);
 
-        fpPleaseLabel.setFont(new java.awt.Font("Times New Roman", 2, 14)); // NOI18N
+        fpPleaseLabel.setFont(new java.awt.Font("Times New Roman", java.awt.Font.ITALIC, 14)); // NOI18N
         fpPleaseLabel.setForeground(new java.awt.Color(102, 102, 102));
         fpPleaseLabel.setText("Please enter the following details:");
 
-        fpEmailLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        fpEmailLabel.setFont(new java.awt.Font("Shruti", java.awt.Font.PLAIN, 14)); // NOI18N
         fpEmailLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         fpEmailLabel.setText("Email ID  ");
 
-        fpUsername.setFont(new java.awt.Font("Arial", 0, 14)); // NOI18N
+        fpUsername.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 14)); // NOI18N
 
-        fpSecQuesLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        fpSecQuesLabel.setFont(new java.awt.Font("Shruti", java.awt.Font.PLAIN, 14)); // NOI18N
         fpSecQuesLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         fpSecQuesLabel.setText("Your Security Question  ");
 
-        fpSecAnsLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        fpSecAnsLabel.setFont(new java.awt.Font("Shruti", java.awt.Font.PLAIN, 14)); // NOI18N
         fpSecAnsLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         fpSecAnsLabel.setText("Answer  ");
 
-        fpPassLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        fpPassLabel.setFont(new java.awt.Font("Shruti", java.awt.Font.PLAIN, 14)); // NOI18N
         fpPassLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         fpPassLabel.setText("New Password  ");
 
-        fpRePassLabel.setFont(new java.awt.Font("Shruti", 0, 14)); // NOI18N
+        fpRePassLabel.setFont(new java.awt.Font("Shruti", java.awt.Font.PLAIN, 14)); // NOI18N
         fpRePassLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         fpRePassLabel.setText("Re-enter New Password  ");
 
@@ -105,15 +105,15 @@ public class Forgot extends javax.swing.JPanel {
             }
         });
 
-        fpGoBackLabel.setForeground(new java.awt.Color(204, 0, 0));
-        fpGoBackLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        fpGoBackLabel.setText("Go Back");
-        fpGoBackLabel.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        fpGoBackButton.setForeground(new java.awt.Color(204, 0, 0));
+        fpGoBackButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        fpGoBackButton.setText("Go Back");
+        fpGoBackButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         // This is a mouse listener rather than an ActionListener, so only a mouse click runs the
         // go-back handler. Activating the button from the keyboard does nothing here.
-        fpGoBackLabel.addMouseListener(new java.awt.event.MouseAdapter() {
+        fpGoBackButton.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                fpGoBackLabelMouseClicked(evt);
+                fpGoBackButtonMouseClicked(evt);
             }
         });
 
@@ -139,7 +139,7 @@ public class Forgot extends javax.swing.JPanel {
                                 .addComponent(fpPassword)
                                 .addComponent(fpRePassword)
                                 .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, ForgotPasswordPannelLayout.createSequentialGroup()
-                                    .addComponent(fpGoBackLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 77, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(fpGoBackButton, javax.swing.GroupLayout.PREFERRED_SIZE, 77, javax.swing.GroupLayout.PREFERRED_SIZE)
                                     .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                                     .addComponent(fpSubmit, javax.swing.GroupLayout.PREFERRED_SIZE, 97, javax.swing.GroupLayout.PREFERRED_SIZE))
                                 .addComponent(fpUsername, javax.swing.GroupLayout.PREFERRED_SIZE, 227, javax.swing.GroupLayout.PREFERRED_SIZE))
@@ -174,7 +174,7 @@ public class Forgot extends javax.swing.JPanel {
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(ForgotPasswordPannelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                     .addComponent(fpSubmit, javax.swing.GroupLayout.PREFERRED_SIZE, 38, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(fpGoBackLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 22, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addComponent(fpGoBackButton, javax.swing.GroupLayout.PREFERRED_SIZE, 22, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addGap(94, 94, 94))
         );
 
@@ -186,7 +186,7 @@ public class Forgot extends javax.swing.JPanel {
         startVerification();
     }
 
-    private void fpGoBackLabelMouseClicked(java.awt.event.MouseEvent evt) {
+    private void fpGoBackButtonMouseClicked(java.awt.event.MouseEvent evt) {
       
         // Clearing the fields before switching cards means the next visit starts empty, with the
         // default prompt.
@@ -235,7 +235,7 @@ public class Forgot extends javax.swing.JPanel {
             } else {
                 // A wrong answer turns the prompt into a warning. Only resetPleaseLabel, called
                 // from reset, restores the original text and style.
-                fpPleaseLabel.setFont(new java.awt.Font("Times New Roman", 1, 18)); 
+                fpPleaseLabel.setFont(new java.awt.Font("Times New Roman", java.awt.Font.BOLD, 18)); 
                 fpPleaseLabel.setForeground(new java.awt.Color(180, 40, 40));
                 fpPleaseLabel.setText("Contact Administrator if you forgot your Secutity Answer also.");
             }
@@ -252,7 +252,7 @@ public class Forgot extends javax.swing.JPanel {
      * same as a fresh panel.
      */
     void resetPleaseLabel() {
-        fpPleaseLabel.setFont(new java.awt.Font("Times New Roman", 2, 14));
+        fpPleaseLabel.setFont(new java.awt.Font("Times New Roman", java.awt.Font.ITALIC, 14));
         fpPleaseLabel.setForeground(new java.awt.Color(102, 102, 102));
         fpPleaseLabel.setText("Please enter the following details:");
     }
@@ -270,7 +270,7 @@ public class Forgot extends javax.swing.JPanel {
     
     private javax.swing.JPanel ForgotPasswordPannel;
     private javax.swing.JLabel fpEmailLabel;
-    private javax.swing.JButton fpGoBackLabel;
+    private javax.swing.JButton fpGoBackButton;
     private javax.swing.JLabel fpPassLabel;
     private javax.swing.JPasswordField fpPassword;
     private javax.swing.JLabel fpPleaseLabel;
